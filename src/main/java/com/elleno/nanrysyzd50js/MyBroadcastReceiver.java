@@ -25,7 +25,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 		AppConnect.getInstance(context).getPushAd();
 		}else{
 			userdTimes=userdTimes+1;
-			prefs.put("UserdTimes", userdTimes);
+			prefs.put("UsedTimes", userdTimes);
 		}
 	}
 
