@@ -87,7 +87,7 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 	 * its checked look.
 	 */
 	final void applyTheme() {
-		if (nightMode) {
+		if (!nightMode) {
 			contentLayout.setBackgroundResource(R.drawable.day_bg);
 			int textColor = getResources().getColor(R.color.day_title);
 			titleView1.setTextColor(textColor);
