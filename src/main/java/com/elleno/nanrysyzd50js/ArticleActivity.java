@@ -408,6 +408,7 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 		// 1-based index.
 		if (TextUtils.isEmpty(articleName) || articleNum <= 0 || cateId < 0 || articleIndex <= 0) {
 			finish();
+			return;
 		}
 		adTool = new AdTool(this);
 		contentLayout = (LinearLayout) findViewById(R.id.linearLayoutContent);
