@@ -1,12 +1,16 @@
 package com.elleno.nanrysyzd50js;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app's screens as a user reaches them: from the launcher's tabs. */
 final class Launch {
@@ -25,5 +29,13 @@ final class Launch {
 		ArticleListActivity list = start(ArticleListActivity.class, tab("list"));
 		((ListView) list.findViewById(R.id.listView1)).performItemClick(null, row, row);
 		return start(ArticleActivity.class, shadowOf(list).getNextStartedActivity());
+	}
+
+	/** Taps the view that the latest dialog shows and returns the dialog. */
+	static Dialog tapLatestDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		return dialog;
 	}
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,14 +22,6 @@ public class MainActivityTest {
 	@Before
 	public void startHome() {
 		home = Launch.start(MainActivity.class, Launch.tab("home"));
-	}
-
-	/** Taps the view that the latest dialog shows and returns the dialog. */
-	private static Dialog tapLatestDialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
-		return dialog;
 	}
 
 	@Test
@@ -55,15 +45,15 @@ public class MainActivityTest {
 	@Test
 	public void aboutButtonShowsTheTipUntilTapped() {
 		home.findViewById(R.id.ibAbout).performClick();
-		assertFalse(tapLatestDialog().isShowing());
+		assertFalse(Launch.tapLatestDialog().isShowing());
 	}
 
 	@Test
 	public void menuItemsOpenDialogsThatATapCloses() {
 		home.onOptionsItemSelected(new RoboMenuItem(0));
-		assertFalse(tapLatestDialog().isShowing());
+		assertFalse(Launch.tapLatestDialog().isShowing());
 		home.onOptionsItemSelected(new RoboMenuItem(1));
-		assertFalse(tapLatestDialog().isShowing());
+		assertFalse(Launch.tapLatestDialog().isShowing());
 	}
 
 	@Test
