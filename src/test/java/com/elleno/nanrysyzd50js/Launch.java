@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Starts the app's screens as a user reaches them: from the launcher's tabs. */
 final class Launch {
@@ -37,5 +38,10 @@ final class Launch {
 		assertTrue(dialog.isShowing());
 		((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
 		return dialog;
+	}
+
+	/** How many times a stand-in logged this call. */
+	static long logged(String tag, String call) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(call)).count();
 	}
 }

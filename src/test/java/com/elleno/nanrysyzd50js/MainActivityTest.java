@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,8 +37,8 @@ public class MainActivityTest {
 	public void feedbackAndOffersReachTheirSdks() {
 		home.findViewById(R.id.ibFeedback).performClick();
 		home.findViewById(R.id.ibOffers).performClick();
-		assertEquals("openFeedbackActivity", ShadowLog.getLogsForTag("MobclickAgent").get(0).msg);
-		assertEquals("showOffers", ShadowLog.getLogsForTag("AppConnect").get(0).msg);
+		assertEquals(1, Launch.logged("MobclickAgent", "openFeedbackActivity"));
+		assertEquals(1, Launch.logged("AppConnect", "showOffers"));
 	}
 
 	@Test

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +99,7 @@ public class ReaderTest {
 		ArticleActivity last = Launch.openArticle(2);
 		last.findViewById(R.id.ibNext).performClick();
 		assertEquals(last.getString(R.string.tip_text_last_article), ShadowToast.getTextOfLatestToast());
-		assertEquals(2, ShadowLog.getLogsForTag("AppConnect").stream().filter(l -> l.msg.equals("showOffers")).count());
+		assertEquals(2, Launch.logged("AppConnect", "showOffers"));
 	}
 
 	@Test
