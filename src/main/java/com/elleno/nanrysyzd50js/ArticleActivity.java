@@ -239,6 +239,7 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 			}
 			byte[] fileBytes = new byte[is.available()];
 			is.read(fileBytes);
+			is.close();
 			result = "\t" + new String(fileBytes).trim() + "\n\n";
 		} catch (IOException ioe) {
 		}
