@@ -39,9 +39,9 @@ public class MainActivity extends Activity {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		// 分享内容与标题
-		intent.putExtra(Intent.EXTRA_TEXT, activity.getString(2131230722));
-		intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(2131230721));
-		activity.startActivity(Intent.createChooser(intent, activity.getString(2131230721)));
+		intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text));
+		intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.share_subject));
+		activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_subject)));
 	}
 
 	/** 显示提示弹窗 **/
