@@ -138,14 +138,14 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 				String strFree = MobclickAgent.getConfigParams(this, "free_pages");
 				// With 50 free reads the dialog first appears once the count reaches 51, because
 				// the test is strictly greater. A missing or non-numeric "free_pages" keeps 50.
-				int mFree = 50;
+				int freePages = 50;
 				try {
-					mFree = Integer.parseInt(strFree);
+					freePages = Integer.parseInt(strFree);
 				} catch (Exception e) {
 				}
 				readCount = prefs.getInt("mReadNum", 0);
 				Log.d("xx", "mReadNum = " + readCount);
-				if (readCount > mFree) {
+				if (readCount > freePages) {
 					MobclickAgent.onEvent(this, "free_out");
 					// refreshPages is not called in this branch, so the target child keeps the
 					// text it held before.
@@ -185,10 +185,10 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 	 */
 	final void updateReadCount() {
 		long currentTime = System.currentTimeMillis();
-		String sktime = MobclickAgent.getConfigParams(this, "time_length");
+		String strTime = MobclickAgent.getConfigParams(this, "time_length");
 		int time = 16;
 		try {
-			time = Integer.parseInt(sktime);
+			time = Integer.parseInt(strTime);
 		} catch (Exception e) {
 		}
 		// 如果两次阅读间隔超过 X 秒，阅读次数 + 1
@@ -272,16 +272,16 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 	 * two articles with the same name share one bookmark state.
 	 */
 	final boolean isBookmarked() {
-		boolean flag = false;
+		boolean bookmarked = false;
 		int bookmarkCount = prefs.getInt("RecordNum", 0);
 		for (int i = 1; i <= bookmarkCount; i++) {
 			String name = prefs.getString("mArticleName" + i, "empty");
 			if (articleName.equals(name)) {
-				flag = true;
+				bookmarked = true;
 				break;
 			}
 		}
-		return flag;
+		return bookmarked;
 	}
 
 	/**
@@ -291,12 +291,12 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 		// Flags 1 and 2 target the child not currently shown (0↔1), because the flip happens after
 		// this call. For example, displayed 0 with flag 2 fills child 1. Flag 0 fills the visible
 		// child.
-		int orientation = pageFlipper.getDisplayedChild();
+		int child = pageFlipper.getDisplayedChild();
 		// 为传入标志做预处理
 		if (1 == flag || 2 == flag) {
-			orientation = (orientation + 1) % 2;
+			child = (child + 1) % 2;
 		}
-		switch (orientation) {
+		switch (child) {
 		case 0:
 			title1 = getArticleName(articleIndex);
 			content1 = loadArticleText(articleIndex);

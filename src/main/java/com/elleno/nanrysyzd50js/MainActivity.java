@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
 	 * can serve as switch labels.
 	 */
 	private final int aboutMenuId = Menu.NONE;
-	private final int tipMenuId = Menu.FIRST;
+	private final int exitMenuId = Menu.FIRST;
 	private ImageButton shareButton;
 	private ImageButton feedbackButton;
 	private ImageButton offersButton;
@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		menu.add(0, aboutMenuId, 0, R.string.p_about_menu_label);
 		// The second item opens the exit dialog, whose button starts RateClickListener.
-		menu.add(0, tipMenuId, 0, R.string.p_exit_menu_label);
+		menu.add(0, exitMenuId, 0, R.string.p_exit_menu_label);
 		return true;
 	}
 
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 					aboutDialog));
 			aboutDialog.show();
 			break;
-		case tipMenuId:
+		case exitMenuId:
 			final MyDialog dialog = new MyDialog(this);
 			View dialogView = inflater.inflate(R.layout.exitview, null);
 			Button exit = (Button) dialogView.findViewById(R.id.exitApp);
@@ -133,8 +133,8 @@ public class MainActivity extends Activity {
 	public void showOffers() {
 		// The offer wall is shown unless remote "offer_switch" equals "close"; an empty value
 		// still shows it.
-		String swith=MobclickAgent.getConfigParams(this, "offer_switch");
-		if(!swith.equals("close")){
+		String offerSwitch=MobclickAgent.getConfigParams(this, "offer_switch");
+		if(!offerSwitch.equals("close")){
 		AppConnect.getInstance(this).showOffers(this);
 		}
 	}

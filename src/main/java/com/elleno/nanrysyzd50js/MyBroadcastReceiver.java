@@ -14,8 +14,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 		PreferencesHelper prefs = new PreferencesHelper(context);
 		// Once the stored count is at least 3, every broadcast requests a full-screen push ad.
 		// Below that, an incremented count is written back instead.
-		int userdTimes=prefs.getInt("UsedTimes", 0);
-		if(userdTimes>=3){
+		int usedTimes=prefs.getInt("UsedTimes", 0);
+		if(usedTimes>=3){
 		// 设置全屏广告的提示图标 
 		AppConnect.getInstance(context);
 		AppConnect.getInstance(context).setPushIcon(R.drawable.wavestar);
@@ -24,8 +24,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 		// 显示全屏弹出广告
 		AppConnect.getInstance(context).getPushAd();
 		}else{
-			userdTimes=userdTimes+1;
-			prefs.put("UsedTimes", userdTimes);
+			usedTimes=usedTimes+1;
+			prefs.put("UsedTimes", usedTimes);
 		}
 	}
 

@@ -21,22 +21,22 @@ final class UnlockClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int points = activity.prefs.getInt("WapsUserPoints", 0);
-		String skPoint = MobclickAgent.getConfigParams(this.activity,
+		String strPoint = MobclickAgent.getConfigParams(this.activity,
 				"unlock_points");
 		// The cost defaults to 100 points when "unlock_points" is missing or not a number.
-		int mPoint = 100;
+		int unlockPoints = 100;
 		try {
-			mPoint = Integer.parseInt(skPoint);
+			unlockPoints = Integer.parseInt(strPoint);
 		} catch (Exception e) {
 		}
 		MobclickAgent.onEvent(this.activity, "want_unlock");
 		// With enough points, the cost is spent and "BookUnlocked" is set, which makes
 		// checkPageAccess skip the limit afterwards. Otherwise the points dialog opens and this
 		// dialog stays.
-		if (points >= mPoint) {
+		if (points >= unlockPoints) {
 			// 消费 1 次
 			MobclickAgent.onEvent(this.activity, "unlock_succ", "" + points);
-			activity.adTool.spendPoints(mPoint);
+			activity.adTool.spendPoints(unlockPoints);
 			activity.prefs.put("BookUnlocked", true);
 			dialog.dismiss();
 		} else {
