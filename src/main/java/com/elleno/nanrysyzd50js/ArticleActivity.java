@@ -151,9 +151,9 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 					// text it held before.
 					MyDialog dialog = new MyDialog(this);
 					View dialogView = inflater.inflate(R.layout.viewusealter, null);
-					Button dismiss = (Button) dialogView.findViewById(R.id.userNot);
+					Button dismiss = dialogView.findViewById(R.id.userNot);
 					dismiss.setOnClickListener(new FreeLimitDismissListener(this, dialog));
-					Button unlock = (Button) dialogView.findViewById(R.id.userGo);
+					Button unlock = dialogView.findViewById(R.id.userGo);
 					unlock.setOnClickListener(new UnlockClickListener(this, dialog));
 					dialog.setView(dialogView);
 					dialog.show();
@@ -412,20 +412,20 @@ public class ArticleActivity extends Activity implements View.OnTouchListener {
 			return;
 		}
 		adTool = new AdTool(this);
-		contentLayout = (LinearLayout) findViewById(R.id.linearLayoutContent);
-		scrollView = (ScrollView) findViewById(R.id.scrollView1);
-		pageFlipper = (ViewFlipper) findViewById(R.id.pageFlipper);
+		contentLayout = findViewById(R.id.linearLayoutContent);
+		scrollView = findViewById(R.id.scrollView1);
+		pageFlipper = findViewById(R.id.pageFlipper);
 		pageFlipper.setOnTouchListener(this);
 		gestureDetector = new GestureDetector(this, new GestureListener(this));
-		titleView1 = (TextView) findViewById(R.id.tvTitle1);
-		contentView1 = (TextView) findViewById(R.id.tvContent1);
-		titleView2 = (TextView) findViewById(R.id.tvTitle2);
-		contentView2 = (TextView) findViewById(R.id.tvContent2);
-		prevButton = (ImageButton) findViewById(R.id.ibPrev);
+		titleView1 = findViewById(R.id.tvTitle1);
+		contentView1 = findViewById(R.id.tvContent1);
+		titleView2 = findViewById(R.id.tvTitle2);
+		contentView2 = findViewById(R.id.tvContent2);
+		prevButton = findViewById(R.id.ibPrev);
 		prevButton.setOnClickListener(new PreviousPageListener(this));
-		nextButton = (ImageButton) findViewById(R.id.ibNext);
+		nextButton = findViewById(R.id.ibNext);
 		nextButton.setOnClickListener(new NextPageListener(this));
-		bookmarkBox = (CheckBox) findViewById(R.id.cbBookmark);
+		bookmarkBox = findViewById(R.id.cbBookmark);
 		// Set before the listener is attached, so the initial state writes nothing to prefs.
 		if (isBookmarked()) {
 			bookmarkBox.setChecked(true);

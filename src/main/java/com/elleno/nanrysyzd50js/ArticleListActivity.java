@@ -65,9 +65,9 @@ public class ArticleListActivity extends Activity implements AdapterView.OnItemC
 		// Must exist before loadArticles appends to it.
 		articleMaps = new ArrayList();
 		articleMaps.clear();
-		TextView label = (TextView) findViewById(R.id.pageTitle);
+		TextView label = findViewById(R.id.pageTitle);
 		label.setText(R.string.p_main_list_label);
-		listView = (ListView) findViewById(R.id.listView1);
+		listView = findViewById(R.id.listView1);
 		adapter = new ArtListAdapter(this);
 		articles = loadArticles();
 		adapter.setData(articles);

@@ -69,7 +69,7 @@ public class BookmarkActivity extends Activity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.bookmarklist);
 		prefs = new PreferencesHelper(this);
-		listView = (ListView) findViewById(R.id.bookmarkListView);
+		listView = findViewById(R.id.bookmarkListView);
 		listView.setOnItemClickListener(this);
 		loadBookmarks();
 	}

@@ -63,13 +63,13 @@ public class MainActivity extends Activity {
 		// 广告平台
 		AppConnect.getInstance(this);
 		inflater = getLayoutInflater();
-		shareButton = (ImageButton) findViewById(R.id.ibShare);
+		shareButton = findViewById(R.id.ibShare);
 		shareButton.setOnClickListener(new ShareClickListener(this));
-		feedbackButton = (ImageButton) findViewById(R.id.ibFeedback);
+		feedbackButton = findViewById(R.id.ibFeedback);
 		feedbackButton.setOnClickListener(new FeedbackClickListener(this));
-		offersButton = (ImageButton) findViewById(R.id.ibOffers);
+		offersButton = findViewById(R.id.ibOffers);
 		offersButton.setOnClickListener(new OffersClickListener(this));
-		aboutButton = (ImageButton) findViewById(R.id.ibAbout);
+		aboutButton = findViewById(R.id.ibAbout);
 		aboutButton.setOnClickListener(new AboutClickListener(this));
 	}
 
@@ -105,7 +105,7 @@ public class MainActivity extends Activity {
 		case exitMenuId:
 			final MyDialog dialog = new MyDialog(this);
 			View dialogView = inflater.inflate(R.layout.exitview, null);
-			Button exit = (Button) dialogView.findViewById(R.id.exitApp);
+			Button exit = dialogView.findViewById(R.id.exitApp);
 			exit.setOnClickListener(new RateClickListener(this));
 			dialog.setView(dialogView);
 			dialogView.setOnClickListener(new MenuDismissListener(this, dialog));
