@@ -29,22 +29,18 @@ public class ArticleListActivity extends Activity implements AdapterView.OnItemC
 	private int articleCount;
 	private ListView listView;
 	private ArtListAdapter adapter;
-	@SuppressWarnings("rawtypes")
-	private List articleMaps;
-	@SuppressWarnings("rawtypes")
-	private List articles;
+	private List<Map<String, String>> articleMaps;
+	private List<Map<String, String>> articles;
 
 	/**
 	 * Appends one map per title, keyed "ArticleName", to articleMaps. Calling it again would
 	 * duplicate rows. articleCount becomes ArticleNum, the upper bound for next-article
 	 * navigation.
 	 */
-	@SuppressWarnings({ "rawtypes" })
-	private List loadArticles() {
+	private List<Map<String, String>> loadArticles() {
 		List<String> originalArticles = IndexHelper.getAssetData(getResources(), cateId);
 		articleCount = originalArticles.size();
 		for (int i = 0; i < originalArticles.size(); i++) {
-			@SuppressWarnings("unchecked")
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("ArticleName", originalArticles.get(i));
 			articleMaps.add(map);
@@ -63,7 +59,7 @@ public class ArticleListActivity extends Activity implements AdapterView.OnItemC
 			finish();
 		}
 		// Must exist before loadArticles appends to it.
-		articleMaps = new ArrayList();
+		articleMaps = new ArrayList<Map<String, String>>();
 		articleMaps.clear();
 		TextView label = findViewById(R.id.pageTitle);
 		label.setText(R.string.p_main_list_label);
@@ -80,10 +76,9 @@ public class ArticleListActivity extends Activity implements AdapterView.OnItemC
 		super.onDestroy();
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		Map<String, String> article = (Map<String, String>) articles.get(position);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Map<String, String> article = articles.get(position);
 		Intent intent = new Intent(ArticleListActivity.this, ArticleActivity.class);
 		intent.putExtra("CateId", cateId);
 		intent.putExtra("ArticleNum", articleCount);

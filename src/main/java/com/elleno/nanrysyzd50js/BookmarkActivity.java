@@ -25,7 +25,7 @@ public class BookmarkActivity extends Activity implements
 
 	private ListView listView;
 	private BookmarkListAdapter adapter;
-	private List bookmarks;
+	private List<Map<String, String>> bookmarks;
 	private PreferencesHelper prefs;
 
 	/**
@@ -33,10 +33,9 @@ public class BookmarkActivity extends Activity implements
 	 * slots have no name and are skipped, so a list position does not equal its slot number.
 	 * Values are stored as strings and parsed back in onItemClick.
 	 */
-	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private void loadBookmarks() {
 		adapter = new BookmarkListAdapter(this);
-		bookmarks = new ArrayList();
+		bookmarks = new ArrayList<Map<String, String>>();
 		bookmarks.clear();
 		int bookmarkCount = prefs.getInt("RecordNum", 0);
 		for (int i = bookmarkCount; i > 0; i--) {
@@ -74,12 +73,10 @@ public class BookmarkActivity extends Activity implements
 		loadBookmarks();
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Map<String, String> book = (Map<String, String>) bookmarks
-				.get(position);
+		Map<String, String> book = bookmarks.get(position);
 		Intent intent = new Intent(BookmarkActivity.this,
 				ArticleActivity.class);
 		// parseInt is safe here because loadBookmarks wrote these strings from ints.
